@@ -1,0 +1,12 @@
+package com.cytevia.web.swaf.event.system;
+
+import com.cytevia.sas.event.Event;
+import com.cytevia.sas.event.logging.Logger;
+
+public class EventSysm2008 extends Event {
+	public EventSysm2008(String szName) {
+		// Logged at construction, with the name as its sole argument.
+		super(new String[] { szName });
+		Logger.log(this);
+	}
+}

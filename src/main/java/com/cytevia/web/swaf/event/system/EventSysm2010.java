@@ -1,0 +1,12 @@
+package com.cytevia.web.swaf.event.system;
+
+import com.cytevia.sas.event.Event;
+import com.cytevia.sas.event.logging.Logger;
+
+public class EventSysm2010 extends Event {
+	public EventSysm2010(String szUser) {
+		// Building this event logs it at once, with the user as argument.
+		super(new String[] { szUser });
+		Logger.log(this);
+	}
+}

@@ -1,0 +1,12 @@
+package com.cytevia.web.swaf.event.system;
+
+import com.cytevia.sas.event.Event;
+import com.cytevia.sas.event.logging.Logger;
+
+public class EventSysm2011 extends Event {
+	public EventSysm2011(String szUser) {
+		// Logged on construction, with the user as its sole argument.
+		super(new String[] { szUser });
+		Logger.log(this);
+	}
+}

@@ -1,0 +1,3 @@
+package com.cytevia.web.swaf.util;
+
+public class FacesOperatorService {}
