@@ -19,6 +19,7 @@ import com.cytevia.sas.util.resource.Util;
 import com.cytevia.sas.util.xml.XmlNode;
 import com.cytevia.web.swaf.event.system.EventSysm2010;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.Locale;
@@ -309,11 +310,12 @@ public class SWAF
         name = sb.toString();
       }
 
-      InputStream is = new FileInputStream(name);
+      // A missing file is a license error.
+      InputStream is = new File(name).isFile() ? new FileInputStream(name) : null;
 
       if (is == null)
       {
-        throw new LicenseException(new EventSysm1030(name.replaceAll("\\", "\\\"")));
+        throw new LicenseException(new EventSysm1030(name));
       }
 
       // The certificate is stored before the application check, so a certificate that does not
@@ -327,7 +329,7 @@ public class SWAF
     }
     catch (LicenseException e)
     {
-      // Only LicenseException reaches initialize. Any other failure, such as a missing file, is
+      // Only LicenseException, such as a missing file, reaches initialize. Any other failure is
       // printed and not rethrown, and leaves the certificate unset.
       throw e;
     }

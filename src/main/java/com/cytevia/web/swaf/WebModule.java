@@ -4,7 +4,6 @@ import com.cytevia.sas.BaseException;
 import com.cytevia.sas.event.logging.Console;
 import com.cytevia.sas.service.authorization.Module;
 import com.cytevia.sas.service.authorization.ModuleServiceFactory;
-import com.cytevia.sas.util.resource.Util;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -51,9 +50,9 @@ public class WebModule implements Serializable
   {
 	  // Looks up the name plus "Module" in the Application bundle; for example, Billing reads
 	  // BillingModule.
-	  if ( Util.isMessageDefined("Application", getName() + "Module") )
+	  if ( SWAF.isMessageDefined("Application", getName() + "Module") )
 	  {
-		  return Util.getDisplayMessage("Application", getName() + "Module" );
+		  return SWAF.getDisplayMessage("Application", getName() + "Module" );
 	  }
 	  else
 		  if ( getName().equals(WebModule.DUMMY_MODULE_ID))

@@ -17,9 +17,9 @@ public class NumericOperator extends AbstractOperator
 
 	static
 	{
-		m_numericList.add(new DateOperator(Operator.LESS_OR_EQUAL_NUMERIC, "MaximumNumericOperator"));
-		m_numericList.add(new DateOperator(Operator.MORE_OR_EQUAL_NUMERIC, "MinimumNumericOperator"));
-		m_numericList.add(new DateOperator(Operator.EQUAL_NUMERIC, "EqualsNumericOperator"));
+		m_numericList.add(new NumericOperator(Operator.LESS_OR_EQUAL_NUMERIC, "MaximumNumericOperator"));
+		m_numericList.add(new NumericOperator(Operator.MORE_OR_EQUAL_NUMERIC, "MinimumNumericOperator"));
+		m_numericList.add(new NumericOperator(Operator.EQUAL_NUMERIC, "EqualsNumericOperator"));
 	}
 
 	protected NumericOperator(Operator pm_operator, String pm_name)

@@ -1,0 +1,25 @@
+/* Stand-in for the SAS library (com.cytevia.sas), which no registry serves: only what SWAF calls. */
+package com.cytevia.sas;
+
+import com.cytevia.sas.event.Event;
+
+import java.util.Locale;
+
+/**
+ * Checked exception built from an event; its message is the event's message.
+ */
+public class BaseException extends Exception
+{
+  private final Event m_event;
+
+  public BaseException(Event pm_event)
+  {
+    super(pm_event.getMessage(Locale.getDefault()), pm_event.getException());
+    m_event = pm_event;
+  }
+
+  public Event getEvent()
+  {
+    return m_event;
+  }
+}
