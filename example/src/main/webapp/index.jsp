@@ -1,0 +1,2 @@
+<%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %><%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
+<f:view><html><body><h:outputText value="SWAF example: #{userSession.statusDescription}"/></body></html></f:view>
