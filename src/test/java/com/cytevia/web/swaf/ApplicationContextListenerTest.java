@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.cytevia.sas.util.ApplicationStatus;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 
 import javax.servlet.ServletContextEvent;
 
@@ -18,19 +16,15 @@ public class ApplicationContextListenerTest extends SwafTestCase
 {
   private String startAndStop()
   {
-    PrintStream out = System.out;
-    ByteArrayOutputStream console = new ByteArrayOutputStream();
-    System.setOut(new PrintStream(console, true));
-    try
-    {
+    return console(() -> {
       start();
-      new ApplicationContextListener().contextDestroyed(new ServletContextEvent(servletContext));
-    }
-    finally
-    {
-      System.setOut(out);
-    }
-    return console.toString();
+      stop();
+    });
+  }
+
+  private void stop()
+  {
+    new ApplicationContextListener().contextDestroyed(new ServletContextEvent(servletContext));
   }
 
   private static void assertInOrder(String pm_text, String... pm_parts)
@@ -89,17 +83,6 @@ public class ApplicationContextListenerTest extends SwafTestCase
     grantLicense(null);
     SWAF.checkApplicationLicense();
     assertEquals(ApplicationStatus.RUNNING, ApplicationStatus.getCurrentStatus().getStatus());
-    PrintStream out = System.out;
-    ByteArrayOutputStream console = new ByteArrayOutputStream();
-    System.setOut(new PrintStream(console, true));
-    try
-    {
-      new ApplicationContextListener().contextDestroyed(new ServletContextEvent(servletContext));
-    }
-    finally
-    {
-      System.setOut(out);
-    }
-    assertInOrder(console.toString(), "[INFO] Sysm2005 application=test", "Bye bye");
+    assertInOrder(console(this::stop), "[INFO] Sysm2005 application=test", "Bye bye");
   }
 }

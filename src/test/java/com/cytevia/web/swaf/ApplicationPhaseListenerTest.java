@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.cytevia.sas.user.User;
 import com.cytevia.sas.util.ApplicationStatus;
 
 import javax.faces.application.NavigationHandler;
@@ -31,13 +30,7 @@ public class ApplicationPhaseListenerTest extends SwafTestCase
         m_outcome = pm_outcome;
       }
     });
-    m_session = new AbstractSession()
-    {
-      {
-        setOperator(new User("ann"));
-      }
-    };
-    session.setAttribute("userSession", m_session);
+    m_session = signIn("ann");
     ApplicationStatus.setCurrentStatus(new ApplicationStatus(ApplicationStatus.RUNNING));
   }
 

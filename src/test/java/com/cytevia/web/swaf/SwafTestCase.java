@@ -1,12 +1,15 @@
 package com.cytevia.web.swaf;
 
 import com.cytevia.sas.event.logging.Logger;
+import com.cytevia.sas.user.User;
 import com.cytevia.sas.license.entity.Certificate;
 import com.cytevia.sas.util.ApplicationStatus;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 
 import org.apache.myfaces.test.base.junit4.AbstractJsfTestCase;
@@ -31,6 +34,7 @@ public abstract class SwafTestCase extends AbstractJsfTestCase
       + " message-fr='{0} {1} démarré'/><event id='Dbug9998' severity='DEBUG' message='{0}'/>"
       + "<event id='Sysm2010' severity='WARNING' message='No bean {0}'/></event-definition>"
       + "<module name='Billing' application='test'/><module name='Reports' application='test'/>"
+      + "<module name='Audit' application='test'/>"
       + "<zone id='1' name='North'/><zone id='2' name='East'/><profile id='10' zone='1' name='Clerk'/>"
       + "<profile id='11' zone='1' name='Admin'/><profile id='12' zone='2' name='Guest'/>"
       + "<user-group id='5' name='sales'/><user-group id='6' name='Audit'/></configuration>";
@@ -78,6 +82,40 @@ public abstract class SwafTestCase extends AbstractJsfTestCase
   }
 
   /**
+   * Signs a user in: a session with that operator, stored where SWAF.getSession() reads it.
+   */
+  protected AbstractSession signIn(final String pm_user)
+  {
+    AbstractSession userSession = new AbstractSession()
+    {
+      {
+        setOperator(new User(pm_user));
+      }
+    };
+    session.setAttribute("userSession", userSession);
+    return userSession;
+  }
+
+  /**
+   * What the action writes to the console.
+   */
+  protected static String console(Runnable pm_action)
+  {
+    PrintStream out = System.out;
+    ByteArrayOutputStream console = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(console, true));
+    try
+    {
+      pm_action.run();
+    }
+    finally
+    {
+      System.setOut(out);
+    }
+    return console.toString();
+  }
+
+  /**
    * Installs the test's own certificate, which grants everything but the named module.
    */
   protected static void grantLicense(final String pm_refusedModule) throws Exception
@@ -104,19 +142,21 @@ public abstract class SwafTestCase extends AbstractJsfTestCase
   }
 
   /**
-   * The application's module factory: one loaded module per configured name.
+   * The application's module factory: one loaded module per configured name, whose list.jsp view
+   * has the outcome &lt;name&gt;List and the bean &lt;name&gt;Bean.
    */
   public static class Factory extends AbstractModuleFactory
   {
     public WebModule[] createModules()
     {
       return new WebModule[] { createModule("Billing", SWAF.getApplicationId()),
-          createModule("Reports", SWAF.getApplicationId()) };
+          createModule("Reports", SWAF.getApplicationId()), createModule("Audit", SWAF.getApplicationId()) };
     }
 
     public WebModule createModule(String pm_name, String pm_applicationName)
     {
       WebModule module = new WebModule();
+      module.m_outcomes.put("list.jsp", new ModuleOutcome(pm_name + "List", pm_name + "Bean"));
       try
       {
         module.load(pm_name, pm_applicationName);
