@@ -10,16 +10,8 @@ import java.util.Locale;
  */
 public class BaseException extends Exception
 {
-  private final Event m_event;
-
   public BaseException(Event pm_event)
   {
     super(pm_event.getMessage(Locale.getDefault()), pm_event.getException());
-    m_event = pm_event;
-  }
-
-  public Event getEvent()
-  {
-    return m_event;
   }
 }

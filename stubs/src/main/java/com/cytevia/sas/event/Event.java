@@ -106,11 +106,6 @@ public class Event
     return text != null ? text : definition.getAttribute(pm_attribute);
   }
 
-  public String[] getArguments()
-  {
-    return m_arguments;
-  }
-
   public Throwable getException()
   {
     return m_exception;
