@@ -8,7 +8,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The application configuration, read from &lt;home&gt;/&lt;subDir&gt;/&lt;fileName&gt;, where the home is
@@ -21,6 +23,7 @@ public class Configuration
   private static Configuration m_instance;
   private final XmlNode        m_root;
   private final XmlNode        m_application;
+  private final Map<String, Object> m_implementations = new HashMap<String, Object>();
 
   private Configuration(XmlNode pm_root) throws IOException
   {
@@ -123,24 +126,34 @@ public class Configuration
   }
 
   /**
-   * A new instance of the class configured under that key, or null when none is configured or it
-   * cannot be created (the failure is written to the console).
+   * The instance of the class configured under that key, created once per loaded configuration;
+   * null when none is configured or it cannot be created (the failure is written to the console).
    */
-  public static Object createImplementation(String pm_key)
+  public static Object getImplementation(String pm_key)
   {
-    String name = getImplementationClass(pm_key);
-    if (name == null)
+    Configuration c = get();
+    if (c == null)
     {
       return null;
     }
-    try
+    synchronized (c.m_implementations)
     {
-      return Class.forName(name, true, Thread.currentThread().getContextClassLoader()).newInstance();
-    }
-    catch (Exception e)
-    {
-      Console.log("Cannot create the " + pm_key + " " + name + ": " + e, Configuration.class);
-      return null;
+      if (!c.m_implementations.containsKey(pm_key))
+      {
+        String name = getImplementationClass(pm_key);
+        Object instance = null;
+        try
+        {
+          instance = name == null ? null : Class.forName(name, true, Thread.currentThread().getContextClassLoader())
+              .newInstance();
+        }
+        catch (Exception e)
+        {
+          Console.log("Cannot create the " + pm_key + " " + name + ": " + e, Configuration.class);
+        }
+        c.m_implementations.put(pm_key, instance);
+      }
+      return c.m_implementations.get(pm_key);
     }
   }
 }

@@ -36,7 +36,7 @@ public class Event
   {
     m_arguments = pm_arguments != null ? pm_arguments : new String[0];
     m_exception = pm_exception;
-    EventAttributeFinder finder = (EventAttributeFinder) Configuration.createImplementation("event-attribute-finder-class");
+    EventAttributeFinder finder = (EventAttributeFinder) Configuration.getImplementation("event-attribute-finder-class");
     if (finder != null)
     {
       m_applicationId = finder.getActiveApplicationId();

@@ -31,7 +31,7 @@ public class EventDefinitionResource
     String file = pm_node.getAttribute("file");
     if (file != null)
     {
-      ResourceAccess access = (ResourceAccess) Configuration.createImplementation("resource-access-class");
+      ResourceAccess access = (ResourceAccess) Configuration.getImplementation("resource-access-class");
       InputStream is = access != null ? access.toInputStream(file) : new FileInputStream(file);
       if (is == null)
       {

@@ -40,7 +40,7 @@ public class Logger
     {
       return;
     }
-    ResourceAccess access = (ResourceAccess) Configuration.createImplementation("resource-access-class");
+    ResourceAccess access = (ResourceAccess) Configuration.getImplementation("resource-access-class");
     OutputStream os = access != null ? access.toOutputStream(file) : new FileOutputStream(file, true);
     if (os == null)
     {
@@ -90,7 +90,7 @@ public class Logger
   {
     try
     {
-      ClientLocaleFinder finder = (ClientLocaleFinder) Configuration.createImplementation("client-locale-finder-class");
+      ClientLocaleFinder finder = (ClientLocaleFinder) Configuration.getImplementation("client-locale-finder-class");
       Locale locale = finder != null ? finder.getClientLocale() : null;
       return locale != null ? locale : Locale.getDefault();
     }
