@@ -53,19 +53,10 @@ public class Event
     return name.startsWith("Event") ? name.substring(5) : name;
   }
 
-  public Category getCategory()
-  {
-    return new Category(getId().length() > 4 ? getId().substring(0, 4) : getId());
-  }
-
-  /**
-   * The definition's severity; DEBUG for an undefined debug event, INFO for another.
-   */
   public Severity getSeverity()
   {
     XmlNode definition = EventDefinitionResource.getDefinition(getId());
-    Severity severity = definition == null ? null : Severity.get(definition.getAttribute("severity"));
-    return severity != null ? severity : getCategory().isDebug() ? Severity.DEBUG : Severity.INFO;
+    return Severity.forEvent(getId(), definition == null ? null : definition.getAttribute("severity"));
   }
 
   /**

@@ -41,6 +41,15 @@ public class Severity
     return null;
   }
 
+  /**
+   * The severity of that id; without one, DEBUG for a debug event ("Dbug...") and INFO for another.
+   */
+  public static Severity forEvent(String pm_eventId, String pm_severityId)
+  {
+    Severity severity = get(pm_severityId);
+    return severity != null ? severity : pm_eventId.startsWith("Dbug") ? DEBUG : INFO;
+  }
+
   public String getId()
   {
     return m_id;

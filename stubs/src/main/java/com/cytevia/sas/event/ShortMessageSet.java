@@ -25,9 +25,8 @@ public class ShortMessageSet
     {
       if (n.getAttribute("id").startsWith(pm_category.getId()))
       {
-        Severity severity = Severity.get(n.getAttribute("severity"));
-        messages.add(new ShortMessage(n.getAttribute("id"), n.getAttribute("message"), severity != null ? severity
-            : Severity.INFO));
+        messages.add(new ShortMessage(n.getAttribute("id"), n.getAttribute("message"), Severity.forEvent(
+            n.getAttribute("id"), n.getAttribute("severity"))));
       }
     }
     return messages.toArray(new ShortMessage[messages.size()]);
