@@ -196,14 +196,13 @@ public class Util
 			// Trims the buffer to the exact number of bytes read, so no unused tail is sent.
 			temp = new byte[nbrBytes];
 			System.arraycopy(data, 0, temp, 0, nbrBytes);
-			downloadFile(pm_fileName, pm_fileContentType, temp);
+			return downloadFile(pm_fileName, pm_fileContentType, temp);
 		}
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			return false;
 		}
-
-		return true;
 	}
 
 

@@ -11,6 +11,8 @@ import com.cytevia.web.swaf.component.table.AbstractTableItem;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -48,6 +50,14 @@ public class UtilTest extends SwafTestCase
     response.setOutputStream(new MockServletOutputStream(new ByteArrayOutputStream()));
     assertTrue(Util.downloadFile("b.bin", "application/octet-stream", new byte[] { 1, 2 }));
     assertArrayEquals(new byte[] { 1, 2 }, sent());
+    InputStream broken = new InputStream()
+    {
+      public int read() throws IOException
+      {
+        throw new IOException("unreadable");
+      }
+    };
+    assertFalse(Util.downloadFile("c.bin", "application/octet-stream", broken));
   }
 
   @Test

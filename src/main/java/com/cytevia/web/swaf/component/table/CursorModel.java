@@ -40,36 +40,16 @@ public class CursorModel extends AbstractModel
 	}
 
 	/**
-	 * Reads the final rows backwards from after the last row, so the last page is always a full
-	 * page when enough rows exist.
+	 * Reads the final rows, so the last page is always a full page when enough rows exist.
 	 */
 	public void lastPage()
 	{
-		if (m_pageCount == 0)
-		{
-			m_selectedPage = 0;
-		}
-		else
-		{
-			m_selectedPage = m_pageCount + 1; // go to 1 page after the last page(full page handling)
-		}
-		if (m_recordSet != null)
-		{
-			try
-			{
-				m_recordSet.getResultSet().afterLast();
-				previousPage();
-			}
-			catch (SQLException e)
-			{
-				e.printStackTrace();
-			}
-		}
+		m_selectedPage = m_pageCount;
+		readPage(Math.max(0, m_rowCount - m_maximumPageSize));
 	}
 
 	/**
-	 * Does nothing on the last page. Otherwise it continues reading forward from the current
-	 * cursor position, taking at most one page of rows.
+	 * Does nothing on the last page. Otherwise it reads the rows of the following page.
 	 */
 	public void nextPage()
 	{
@@ -77,14 +57,35 @@ public class CursorModel extends AbstractModel
 		{
 			return;
 		}
-		newPage();
 		m_selectedPage++;
+		readPage((m_selectedPage - 1) * m_maximumPageSize);
+	}
 
+	/**
+	 * Does nothing on page 1 or earlier. Otherwise it reads the rows of the page before.
+	 */
+	public void previousPage()
+	{
+		if (m_selectedPage <= 1)
+		{
+			return;
+		}
+		m_selectedPage--;
+		readPage((m_selectedPage - 1) * m_maximumPageSize);
+	}
+
+	/**
+	 * Shows at most one page of the rows that follow row pm_row (0 starts at the first row).
+	 */
+	private void readPage(int pm_row)
+	{
+		newPage();
 		if (m_recordSet != null)
 		{
 			try
 			{
 				ResultSet rs = m_recordSet.getResultSet();
+				rs.absolute(pm_row);
 				int iCount = 0;
 				while (iCount < m_maximumPageSize && rs.next())
 				{
@@ -101,60 +102,18 @@ public class CursorModel extends AbstractModel
 		}
 	}
 
-	/**
-	 * Does nothing on page 1 or earlier. Rows are read backwards from the current cursor position
-	 * and then reversed.
-	 */
-	public void previousPage()
-	{
-		if (m_selectedPage <= 1)
-		{
-			return;
-		}
-		newPage();
-		m_selectedPage--;
-
-		// retrieve the previous elements (ordered according to sortColumn and sortOrder)
-		if (m_recordSet != null)
-		{
-			try
-			{
-				ResultSet rs = m_recordSet.getResultSet();
-				int iCount = 0;
-				while (iCount < m_maximumPageSize && rs.previous())
-				{
-					AbstractTableItem item = createItem();
-					item.load(rs);
-					addItem(item);
-					iCount++;
-				}
-			}
-			catch (SQLException e)
-			{
-				e.printStackTrace();
-			}
-		}
-		// reverse the list order to meet the requested sort
-		for (int i = 0; i < m_pageItems.size() / 2; ++i)
-		{
-			Object item = m_pageItems.get(i);
-			m_pageItems.set(i, m_pageItems.get(m_pageItems.size() - i - 1));
-			m_pageItems.set(m_pageItems.size() - i - 1, item);
-		}
-	}
-
 	////////////////
 	// Properties //
 	////////////////
 
 	public boolean getHasNextPage()
 	{
-		return true;
+		return m_selectedPage != m_pageCount;
 	}
 
 	public boolean getHasPreviousPage()
 	{
-		return true;
+		return m_selectedPage > 1;
 	}
 
 	/**

@@ -53,8 +53,8 @@ public abstract class LazyCacheModel extends CacheModel
 		// With page size 10, m_from 31 and m_to 60, the cache holds pages 4 to 6.
 		int fromFetchedPage = (m_from / getMaximumPageSize()) + 1;
 		int toFetchedPage = ((m_to - 1) / getMaximumPageSize()) + 1;
-		// m_from is 0 while nothing has been loaded yet.
-		if (m_from == 0 || toFetchedPage < m_selectedPage || fromFetchedPage > m_selectedPage)
+		// The cache is empty before the first search and after resetData.
+		if (m_cachedData.isEmpty() || toFetchedPage < m_selectedPage || fromFetchedPage > m_selectedPage)
 		{
 			// Page 4 with page size 10 in normal mode reloads rows 31 to 60.
 			m_from = (m_selectedPage - 1) * getMaximumPageSize() + 1;

@@ -193,9 +193,17 @@ public class TableModelsTest
     assertEquals("P01 P02 P03 P04 P05 P06 P07 P08 P09 P10", names(model));
     model.nextPage();
     assertEquals("P11 P12 P13 P14 P15 P16 P17 P18 P19 P20", names(model));
+    model.previousPage();
+    assertEquals("P01 P02 P03 P04 P05 P06 P07 P08 P09 P10", names(model));
+    assertFalse(model.getHasPreviousPage());
+    assertTrue(model.getHasNextPage());
     model.lastPage();
     assertEquals("3", model.getSelectedPage());
     assertEquals("P16 P17 P18 P19 P20 P21 P22 P23 P24 P25", names(model));
+    assertFalse(model.getHasNextPage());
+    model.previousPage();
+    assertEquals("2", model.getSelectedPage());
+    assertEquals("P11 P12 P13 P14 P15 P16 P17 P18 P19 P20", names(model));
     model.firstPage();
     assertEquals("P01", first(model, false));
     model.resetData();
@@ -248,6 +256,13 @@ public class TableModelsTest
     model.lastPage();
     assertEquals("P21 P22 P23 P24 P25", names(model));
     assertEquals(Arrays.asList("1-15", "21-35"), model.loads);
+
+    // a second search on the same model
+    model.firstPage();
+    model.resetData();
+    model.setRowCount(25);
+    model.firstPage();
+    assertEquals("P01 P02 P03 P04 P05", names(model));
 
     List filters = new ArrayList(Arrays.asList("AGE > ?"));
     model.setSort("NAME");
