@@ -20,22 +20,11 @@ public class CursorModel extends AbstractModel
 
 	public void firstPage()
 	{
-		// Page 0 means no page is shown yet; nextPage below moves to page 1 and reads the first
-		// rows from the rewound cursor.
+		// Page 0 means no page is shown yet; nextPage below moves to page 1 and reads its rows.
 		m_selectedPage = 0;
 		if (m_recordSet != null)
 		{
-			try
-			{
-				// Needs a scrollable result set. Any SQLException here or in nextPage is only
-				// printed, so the page may be left empty or partly filled.
-				m_recordSet.getResultSet().beforeFirst();
-				nextPage();
-			}
-			catch (SQLException e)
-			{
-				e.printStackTrace();
-			}
+			nextPage();
 		}
 	}
 
@@ -75,7 +64,8 @@ public class CursorModel extends AbstractModel
 	}
 
 	/**
-	 * Shows at most one page of the rows that follow row pm_row (0 starts at the first row).
+	 * Shows at most one page of the rows that follow row pm_row (0 starts at the first row). An
+	 * SQLException is only printed, so the page may be left empty or partly filled.
 	 */
 	private void readPage(int pm_row)
 	{
@@ -117,8 +107,7 @@ public class CursorModel extends AbstractModel
 	}
 
 	/**
-	 * Counts the rows by jumping to the last one, then rewinds, so the first nextPage starts at
-	 * row 1. The result set must be scrollable.
+	 * Counts the rows by jumping to the last one. The result set must be scrollable.
 	 */
 	public void setData(RecordSet pm_recordSet) throws SQLException
 	{
@@ -126,7 +115,6 @@ public class CursorModel extends AbstractModel
 		ResultSet rs = m_recordSet.getResultSet();
 		rs.last();
 		setRowCount(rs.getRow());
-		rs.beforeFirst();
 		super.setData(m_recordSet);
 	}
 	
