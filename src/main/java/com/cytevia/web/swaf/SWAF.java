@@ -538,8 +538,8 @@ public class SWAF
   }
 
   /**
-   * Used only when reading the init parameter throws, for example before setServletContext has
-   * been called.
+   * Used when the init parameter is missing or reading it throws, for example before
+   * setServletContext has been called.
    */
   private static String defaultAppConfigSubDir = "smartTool";
 
@@ -553,9 +553,11 @@ public class SWAF
     String result = null;
     try
     {
-      // If the context is set but the parameter is absent, this is null and the default is not
-      // applied.
       result = SWAF.getServletContext().getInitParameter(APPLICATION_CONFIGURATION_SUB_DIRECTORY);
+      if (result == null)
+      {
+        result = defaultAppConfigSubDir;
+      }
     }
     catch (Exception e)
     {

@@ -93,9 +93,9 @@ public class Attachment implements Serializable
 
 	private String extractFileName(String pm_name)
 	{
-		// Only the last separator counts, e.g. with "/" as separator "dir/sub/a.txt" becomes
-		// "a.txt".
-		int lastFileSeparator = pm_name.lastIndexOf(System.getProperty("file.separator"));
+		// Only the last "/" or "\" counts, whatever the client's system, e.g. "dir/sub/a.txt" and
+		// "C:\dir\a.txt" become "a.txt".
+		int lastFileSeparator = Math.max(pm_name.lastIndexOf('/'), pm_name.lastIndexOf('\\'));
 		
 		if(lastFileSeparator != -1)
 		{			

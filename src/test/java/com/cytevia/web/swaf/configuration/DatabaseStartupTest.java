@@ -2,6 +2,7 @@ package com.cytevia.web.swaf.configuration;
 
 import static org.junit.Assert.assertEquals;
 
+import com.cytevia.web.swaf.SWAF;
 import com.cytevia.web.swaf.SwafTestCase;
 
 import java.io.File;
@@ -10,6 +11,7 @@ import java.sql.ResultSet;
 
 import javax.sql.DataSource;
 
+import org.apache.myfaces.test.mock.MockServletContext;
 import org.junit.Test;
 
 public class DatabaseStartupTest extends SwafTestCase
@@ -18,6 +20,13 @@ public class DatabaseStartupTest extends SwafTestCase
   public void externalPathIsTheConfigurationDirectory()
   {
     assertEquals(new File(home.getRoot(), "test"), WebApplicationContextFilter.createExternalFilePath());
+  }
+
+  @Test
+  public void missingSubDirectoryParameterUsesTheDefault() throws Exception
+  {
+    SWAF.setServletContext(new MockServletContext());
+    assertEquals(home.newFolder("smartTool"), WebApplicationContextFilter.createExternalFilePath());
   }
 
   @Test(expected = IllegalArgumentException.class)

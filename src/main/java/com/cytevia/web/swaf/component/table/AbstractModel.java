@@ -138,6 +138,10 @@ public abstract class AbstractModel implements Serializable
     public String newItem()
     {
         AbstractTableItem item = createItem();
+        if (item == null)
+        {
+            return "failure";
+        }
         // The new item only becomes the selection; it is not added to the page.
         item.setIsNew(true);
         m_selectedItem = item;
