@@ -34,7 +34,7 @@ public class ApplicationPhaseListener implements PhaseListener {
 				if (SWAF.getSession() != null)
 					SWAF.getSession().logout();
 			
-				forceNavigation ("invalidLicense", e.getFacesContext()); 
+				forceNavigation (SWAF.INVALID_LICENSE, e.getFacesContext()); 
 				// Returning here skips the session checks, because the license error takes
 				// precedence.
 				return;

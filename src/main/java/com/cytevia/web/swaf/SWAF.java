@@ -248,7 +248,7 @@ public class SWAF
     FacesContext facesContext = FacesContext.getCurrentInstance();
 
     ApplicationFactory appFactory = (ApplicationFactory) FactoryFinder
-        .getFactory("javax.faces.application.ApplicationFactory");
+        .getFactory(FactoryFinder.APPLICATION_FACTORY);
 
     VariableResolver resolver = appFactory.getApplication().getVariableResolver();
 

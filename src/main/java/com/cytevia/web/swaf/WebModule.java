@@ -50,9 +50,9 @@ public class WebModule implements Serializable
   {
 	  // Looks up the name plus "Module" in the Application bundle; for example, Billing reads
 	  // BillingModule.
-	  if ( SWAF.isMessageDefined("Application", getName() + "Module") )
+	  if ( SWAF.isMessageDefined(SWAF.APPLICATION_BUNDLE_BASENAME, getName() + "Module") )
 	  {
-		  return SWAF.getDisplayMessage("Application", getName() + "Module" );
+		  return SWAF.getDisplayMessage(SWAF.APPLICATION_BUNDLE_BASENAME, getName() + "Module" );
 	  }
 	  else
 		  if ( getName().equals(WebModule.DUMMY_MODULE_ID))

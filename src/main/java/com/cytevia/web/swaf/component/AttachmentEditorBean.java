@@ -43,7 +43,7 @@ public class AttachmentEditorBean extends BaseBean
 			String componentName = SWAF.getDisplayMessage("DescriptionLabel");
 			String message = SWAF.getDisplayMessage("FieldEmptyErrorMessage",new String[]{componentName});
 			SWAF.addErrorMessage("description",message);
-			return "success";
+			return SWAF.SUCCESS;
 		}
 		
 		if(m_attachment.getFileSize() == null || m_attachment.getFileSize().intValue() <= 0)
@@ -52,7 +52,7 @@ public class AttachmentEditorBean extends BaseBean
 			// dropped.
 			m_attachment.setFile(null,null,Integer.MIN_VALUE);
 			SWAF.addErrorMessage("fileName",SWAF.getDisplayMessage("AttachmentEmptyErrorMessage"));
-			return "success";
+			return SWAF.SUCCESS;
 		}
 		
 		try
@@ -63,7 +63,7 @@ public class AttachmentEditorBean extends BaseBean
 		catch(IOException e)
 		{
 			e.printStackTrace();
-			return "failure";
+			return SWAF.FAILURE;
 		}
 	}
 	

@@ -1,6 +1,7 @@
 package com.cytevia.web.swaf.component;
 
 import com.cytevia.web.swaf.BaseBean;
+import com.cytevia.web.swaf.SWAF;
 
 import java.io.IOException;
 
@@ -60,7 +61,7 @@ public class CustomEntityEditorBean extends BaseBean
 		catch(IOException e)
 		{
 			e.printStackTrace();
-			return "failure";
+			return SWAF.FAILURE;
 		}
 	}
 	

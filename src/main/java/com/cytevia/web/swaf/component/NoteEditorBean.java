@@ -1,6 +1,7 @@
 package com.cytevia.web.swaf.component;
 
 import com.cytevia.web.swaf.BaseBean;
+import com.cytevia.web.swaf.SWAF;
 
 import javax.faces.model.SelectItem;
 
@@ -45,7 +46,7 @@ public class NoteEditorBean extends BaseBean
 		// Without a registered handler, validate and cancel return "failure" instead of throwing.
 		if(m_handler == null)
 		{
-			return "failure";
+			return SWAF.FAILURE;
 		}
 		else
 		{
@@ -57,7 +58,7 @@ public class NoteEditorBean extends BaseBean
 	{
 		if(m_handler == null)
 		{
-			return "failure";
+			return SWAF.FAILURE;
 		}
 		else
 		{

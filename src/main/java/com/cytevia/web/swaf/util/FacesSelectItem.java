@@ -91,7 +91,7 @@ public class FacesSelectItem
     {
       // Getters are looked up on each element, so one array may mix classes. Each element needs
       // public no-argument getters that return String.
-      Method methodId = pm_source[i].getClass().getMethod("getId", new Class[0]);
+      Method methodId = pm_source[i].getClass().getMethod(GET_ID_METHOD, new Class[0]);
       
       Method methodValue = pm_source[i].getClass().getMethod(pm_methodName, new Class[0]);
       
@@ -101,7 +101,7 @@ public class FacesSelectItem
       // A null or empty label falls back to getName, which the element must then have.
       if ((value == null) || (value.length() <= 0))
       {
-        methodValue = pm_source[i].getClass().getMethod("getName", new Class[0]);
+        methodValue = pm_source[i].getClass().getMethod(GET_NAME_METHOD, new Class[0]);
         value = (String)methodValue.invoke(pm_source[i], new Object[0]);
       }
       items[i] = new FacesSelectItem(id, value);

@@ -2,6 +2,7 @@ package com.cytevia.web.swaf.component.table;
 
 import com.cytevia.sas.database.RecordSet;
 import com.cytevia.sas.event.logging.Console;
+import com.cytevia.web.swaf.SWAF;
 
 import java.io.Serializable;
 import java.sql.SQLException;
@@ -140,12 +141,12 @@ public abstract class AbstractModel implements Serializable
         AbstractTableItem item = createItem();
         if (item == null)
         {
-            return "failure";
+            return SWAF.FAILURE;
         }
         // The new item only becomes the selection; it is not added to the page.
         item.setIsNew(true);
         m_selectedItem = item;
-        return "success";
+        return SWAF.SUCCESS;
     }
 
     public void addItem(AbstractTableItem pm_item)
@@ -186,13 +187,13 @@ public abstract class AbstractModel implements Serializable
     public synchronized String selectAll()
     {
         setSelectedStatus(true);
-        return "success";
+        return SWAF.SUCCESS;
     }
 
     public synchronized String selectNone()
     {
         setSelectedStatus(false);
-        return "success";
+        return SWAF.SUCCESS;
     }
 
     public synchronized String selectInvert()
@@ -203,7 +204,7 @@ public abstract class AbstractModel implements Serializable
             AbstractTableItem item = (AbstractTableItem)iter.next();
             item.setSelected(!item.getSelected());
         }
-        return "success";
+        return SWAF.SUCCESS;
     }
 
     /**
@@ -221,7 +222,7 @@ public abstract class AbstractModel implements Serializable
         {
             m_selectedItem = getSelectedItem();
         }
-        return "success";
+        return SWAF.SUCCESS;
     }
 
     /**

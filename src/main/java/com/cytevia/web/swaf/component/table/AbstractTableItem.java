@@ -56,8 +56,9 @@ public abstract class AbstractTableItem implements Serializable
 			}
 			else
 			{
-				// Any code other than 2 or 0 selects, so unknown codes act like ALL_SELECTED.
-				tableItem.setSelected(pm_value != 0);
+				// Any code other than INVERT_SELECTED or NONE_SELECTED selects, so unknown codes act like
+				// ALL_SELECTED.
+				tableItem.setSelected(pm_value != NONE_SELECTED);
 			}
 		}
 	}
