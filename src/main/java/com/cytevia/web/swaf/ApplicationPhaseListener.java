@@ -103,15 +103,13 @@ public class ApplicationPhaseListener implements PhaseListener {
 	 */
 	protected void forceNavigation(String pm_outCome, FacesContext pm_context) {
 
-		FacesContext facesContext = pm_context;
-
-		if (facesContext != null) {
+		if (pm_context != null) {
 				
-			if (facesContext.getApplication() != null) {
+			if (pm_context.getApplication() != null) {
 				
-				if (facesContext.getApplication().getNavigationHandler() != null) {
-					facesContext
-						.getApplication().getNavigationHandler().handleNavigation(facesContext,
+				if (pm_context.getApplication().getNavigationHandler() != null) {
+					pm_context
+						.getApplication().getNavigationHandler().handleNavigation(pm_context,
 						"", pm_outCome);
 				}
 			}

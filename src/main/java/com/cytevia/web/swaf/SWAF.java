@@ -274,7 +274,7 @@ public class SWAF
   {
     // Null when the parameter is absent; for a repeated parameter this map holds only the first
     // value.
-    return (String) FacesContext.getCurrentInstance().getExternalContext().getRequestParameterMap().get(pm_name);
+    return FacesContext.getCurrentInstance().getExternalContext().getRequestParameterMap().get(pm_name);
   }
 
   /**

@@ -30,8 +30,7 @@ public class FacesAuditService
     // to CategorySet are not seen.
     if (m_categoriesForAudit == null)
     {
-      Category[] categoryIds = CategorySet.getInstance().getCategories();
-      m_categoriesForAudit = extractForAudit(categoryIds);
+      m_categoriesForAudit = extractForAudit(CategorySet.getInstance().getCategories());
     }
     SelectItem[] items = new SelectItem[m_categoriesForAudit.length];
     for (int i = 0; i < m_categoriesForAudit.length; i++) {

@@ -13,7 +13,7 @@ public class FacesDaysOfWeek
   {
     SelectItem[] items = new SelectItem[m_daysOfWeek.length];
     for (int i = 0; i < m_daysOfWeek.length; i++) {
-      items[i] = new FacesSelectItem(new Integer(i).toString(), m_daysOfWeek[i]);
+      items[i] = new FacesSelectItem(String.valueOf(i), m_daysOfWeek[i]);
     }
     // Left unsorted so that the items keep their weekday order.
     return items;

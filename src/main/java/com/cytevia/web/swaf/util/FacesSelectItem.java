@@ -32,8 +32,7 @@ public class FacesSelectItem
    */
   public int compareTo(Object pm_compared)
   {
-    String value = getLabel();
-    return value.compareToIgnoreCase(((SelectItem)pm_compared).getLabel());
+    return getLabel().compareToIgnoreCase(((SelectItem)pm_compared).getLabel());
   }
   
   public static FacesSelectItem[] create(List pm_source, LabelSource pm_labelSource, boolean pm_sort)
@@ -91,18 +90,18 @@ public class FacesSelectItem
     {
       // Getters are looked up on each element, so one array may mix classes. Each element needs
       // public no-argument getters that return String.
-      Method methodId = pm_source[i].getClass().getMethod(GET_ID_METHOD, new Class[0]);
+      Method methodId = pm_source[i].getClass().getMethod(GET_ID_METHOD);
       
-      Method methodValue = pm_source[i].getClass().getMethod(pm_methodName, new Class[0]);
+      Method methodValue = pm_source[i].getClass().getMethod(pm_methodName);
       
-      String id = (String)methodId.invoke(pm_source[i], new Object[0]);
+      String id = (String)methodId.invoke(pm_source[i]);
       
-      String value = (String)methodValue.invoke(pm_source[i], new Object[0]);
+      String value = (String)methodValue.invoke(pm_source[i]);
       // A null or empty label falls back to getName, which the element must then have.
       if ((value == null) || (value.length() <= 0))
       {
-        methodValue = pm_source[i].getClass().getMethod(GET_NAME_METHOD, new Class[0]);
-        value = (String)methodValue.invoke(pm_source[i], new Object[0]);
+        methodValue = pm_source[i].getClass().getMethod(GET_NAME_METHOD);
+        value = (String)methodValue.invoke(pm_source[i]);
       }
       items[i] = new FacesSelectItem(id, value);
     }

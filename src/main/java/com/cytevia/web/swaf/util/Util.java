@@ -215,7 +215,6 @@ public class Util
 		)
 	{
 		// Uses the platform default charset for the conversion.
-		byte[] content = pm_fileContent.getBytes();
-		return downloadFile(pm_fileName, pm_fileContentType, content);
+		return downloadFile(pm_fileName, pm_fileContentType, pm_fileContent.getBytes());
 	}
 }
