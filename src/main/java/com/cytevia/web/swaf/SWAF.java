@@ -404,10 +404,10 @@ public class SWAF
     // gets the message and the recommended action
     String message = pm_error.getMessage(locale);
     // Both texts use the client locale; a null recommended action leaves the message unchanged.
-    String pm_recommendedAction = pm_error.getRecommandedAction(locale);
+    String recommendedAction = pm_error.getRecommandedAction(locale);
 
     // add the error
-    addErrorMessage(pm_componentId, message, pm_recommendedAction);
+    addErrorMessage(pm_componentId, message, recommendedAction);
   }
 
   // ************************

@@ -194,12 +194,12 @@ public class CacheModel extends AbstractModel
 
 	protected void sort(String pm_column, boolean pm_ascending)
 	{
-		Comparator comporator = ComparatorFactory.getComparator(pm_column, pm_ascending);
-		if (comporator != null)
+		Comparator comparator = ComparatorFactory.getComparator(pm_column, pm_ascending);
+		if (comparator != null)
 		{
 			// A null comparator (no sort column) leaves the order unchanged; Collections.sort
 			// keeps equal rows in their order.
-			Collections.sort(m_cachedData, comporator);
+			Collections.sort(m_cachedData, comparator);
 		}
 	}
 

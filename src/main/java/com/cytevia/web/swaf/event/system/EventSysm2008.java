@@ -4,9 +4,9 @@ import com.cytevia.sas.event.Event;
 import com.cytevia.sas.event.logging.Logger;
 
 public class EventSysm2008 extends Event {
-	public EventSysm2008(String szName) {
-		// Logged at construction, with the name as its sole argument.
-		super(new String[] { szName });
+	public EventSysm2008(String szSessionId) {
+		// Logged at construction, with the session id as its sole argument.
+		super(new String[] { szSessionId });
 		Logger.log(this);
 	}
 }

@@ -4,9 +4,9 @@ import com.cytevia.sas.event.Event;
 import com.cytevia.sas.event.logging.Logger;
 
 public class EventSysm2011 extends Event {
-	public EventSysm2011(String szUser) {
-		// Logged on construction, with the user as its sole argument.
-		super(new String[] { szUser });
+	public EventSysm2011(String szViewId) {
+		// Logged on construction, with the view id as its sole argument.
+		super(new String[] { szViewId });
 		Logger.log(this);
 	}
 }
