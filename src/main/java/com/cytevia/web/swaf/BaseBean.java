@@ -63,7 +63,7 @@ public class BaseBean implements Serializable {
      */
     public void moduleLoadingRollbackRequired() {
 
-        // A thread without a bound DataContext makes the next line throw NullPointerException.
+        // A thread without a bound DataContext makes the next line throw IllegalStateException.
         DataContext context = DataContext.getThreadDataContext();
 
         if (context.modifiedObjects().size() > 0) {
