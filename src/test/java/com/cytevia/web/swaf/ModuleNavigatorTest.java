@@ -20,7 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Module navigation, the module page life cycle and sessions (jobs 5-7), behind the test's own
+ * Module navigation, the module page life cycle and sessions, behind the test's own
  * licence, which refuses the Audit module.
  */
 public class ModuleNavigatorTest extends SwafTestCase

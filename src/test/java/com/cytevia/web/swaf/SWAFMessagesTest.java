@@ -16,7 +16,7 @@ import javax.faces.application.FacesMessage;
 import org.junit.Test;
 
 /**
- * Messages and lookups (job 8).
+ * Messages and lookups.
  */
 public class SWAFMessagesTest extends SwafTestCase
 {

@@ -24,7 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The attachment, note and custom-entity editors and the chart data (jobs 10-13).
+ * The attachment, note and custom-entity editors and the chart data.
  */
 public class EditorsTest extends SwafTestCase
 {

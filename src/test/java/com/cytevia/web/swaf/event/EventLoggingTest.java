@@ -16,7 +16,7 @@ import javax.servlet.http.HttpSessionBindingEvent;
 import org.junit.Test;
 
 /**
- * SWAF's events through the SAS logger, with SWAF's attribute, locale and resource hooks (job 9).
+ * SWAF's events through the SAS logger, with SWAF's attribute, locale and resource hooks.
  */
 public class EventLoggingTest extends SwafTestCase
 {

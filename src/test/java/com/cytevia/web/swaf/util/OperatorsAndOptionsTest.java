@@ -18,7 +18,7 @@ import javax.faces.model.SelectItem;
 import org.junit.Test;
 
 /**
- * Filter operators and option lists (jobs 18-19).
+ * Filter operators and option lists.
  */
 public class OperatorsAndOptionsTest extends SwafTestCase
 {

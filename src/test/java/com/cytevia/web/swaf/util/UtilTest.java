@@ -20,7 +20,7 @@ import org.apache.myfaces.test.mock.MockServletOutputStream;
 import org.junit.Test;
 
 /**
- * Downloads, text helpers and field checks (job 20).
+ * Downloads, text helpers and field checks.
  */
 public class UtilTest extends SwafTestCase
 {

@@ -27,7 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The table models over 25 rows of an H2 table (jobs 14-17): row i is named "P&lt;i&gt;" (two
+ * The table models over 25 rows of an H2 table: row i is named "P&lt;i&gt;" (two
  * digits) and has the age (7 * i) mod 25 + 1.
  */
 public class TableModelsTest
